@@ -24,8 +24,7 @@ class MainViewModel(private val repository: DictionaryRepository) : ViewModel() 
         // retries.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val data = repository.getCategories()
-                _categories.value = data
+                _categories.value = repository.getCategories()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
